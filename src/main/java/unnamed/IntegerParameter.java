@@ -25,11 +25,11 @@ public final class IntegerParameter implements ValueChangeListener2, ManagedObje
     }
 
     /**
-     * The readOnly argument is ignored; this constructor always makes the parameter read-only.
+     * Starts at 0, read-only when readOnly is set.
      */
     public IntegerParameter(String name, ObjectDef objectDef, IntValue instance, boolean readOnly) {
         this(name, objectDef, instance, 0);
-        this.setReadOnly(true);
+        this.setReadOnly(readOnly);
     }
 
     /**
