@@ -49,6 +49,8 @@ public final class ChannelPanel
         StringBuffer buffer = new StringBuffer();
         settingsButton = new JButton(buffer.append(Messages.SETTINGS_BUTTON_TEXT.format(false, new String[0])).append("...").toString());
         actionButton = new JButton(Messages.ACTION_BUTTON_TEXT.format(false, new String[0]));
+        actionButton.addActionListener(new ItemSourceReloadListener(this));
+        settingsButton.addActionListener(new ParentWindowListener(this));
         iconLabel = new JLabel();
         binder = new ComponentBinder();
         this.scope = scope;
@@ -73,7 +75,6 @@ public final class ChannelPanel
         new ComponentBinder().bind(itemSource, panel, new ProtectionLabelUpdater(this));
         iconLabel.setIcon(ActionIcons.NOTICE.getIcon());
         actionButton.setMnemonic('l');
-        actionButton.addActionListener(new ItemSourceReloadListener(this));
         panel.add(iconLabel, (new GridBagBuilder(0, 0, (byte)0)).getConstraints());
         panel.add(actionButton, (new GridBagBuilder(1, 0, (byte)0)).setRelativeWidth().setAnchorWest().getConstraints());
         // Source i goes in grid row i+1; row 0 holds the icon and action button.
@@ -104,7 +105,6 @@ public final class ChannelPanel
         buffer.append(Messages.LINK_PREFIX_TEXT.format(false, new String[0])).append(" <u><font style=\"color:blue\">");
         String linkText = buffer.append(Messages.LINK_TEXT.format(false, new String[0])).append("</font></u>.</html>").toString();
         LinkLabel linkLabel = new LinkLabel(linkText, DEFAULT_MODE);
-        settingsButton.addActionListener(new ParentWindowListener(this));
         // The settings row follows the last table row; with three sources it is row 4, the view
         // panel row 5 and the link row 6.
         int row = sources.length + 1;

@@ -216,6 +216,24 @@ public class PerformancePanelTest {
         }
     }
 
+    /**
+     * The report panel rebuilt (as a change of the advanced-mode setting rebuilds it) runs the
+     * action and settings buttons' actions once per click.
+     */
+    @Test
+    public void aRebuiltReportPanelRunsEachButtonsActionOnce() throws Exception {
+        final Scope scope = DeviceSession.scope();
+        final ChannelPanel[] panel = new ChannelPanel[1];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                panel[0] = new ChannelPanel(scope, new ReportSource[0], false, wmt.common.framework.ModuleType.DAC_GE);
+                ChannelPanel.refreshRows(panel[0], false);
+            }
+        });
+        assertEquals(1, panel[0].actionButton.getActionListeners().length);
+        assertEquals(1, button(panel[0].getPanel(), Messages.SETTINGS_BUTTON_TEXT.format(false) + "...").getActionListeners().length);
+    }
+
     /** The performance screen picked on the stand-in's DAC GE, in a window, once its panel shows. */
     private static javax.swing.JFrame showDacGe() throws Exception {
         final ServiceController session = DeviceSession.start();
