@@ -19,8 +19,7 @@ public final class RowTableModel implements TableSchema {
   }
 
   /**
-   * Builds one Row per table index, stopping at the first row the filter accepts; that row and all
-   * later ones are left out.
+   * Builds one Row per table index, leaving out each row the filter accepts.
    */
   public final List getRows() {
     final List all_rows = new ArrayList();
@@ -29,7 +28,7 @@ public final class RowTableModel implements TableSchema {
         final Row row = new Row(rows, i);
 
         if (listener.accepts(row)) {
-            break;
+            continue;
         }
 
         all_rows.add(row);
