@@ -19,11 +19,11 @@ public final class ConfigPanel implements Widget
 
   public ConfigPanel()
   {
-    // The table section is created and refreshed but never added to the panel, so only the summary
-    // section and a spacer are laid out.
+    // The table section sits above the summary section; a spacer takes the space left.
     panel = new JPanel(new GridBagLayout());
     tableSection = new EthernetConfigPanel();
     summarySection = new TagRulePanel();
+    panel.add(tableSection.getComponent(),(new GridBagBuilder(0, 0, (byte) 0)).getConstraints());
     panel.add(summarySection.getComponent(),(new GridBagBuilder(0, 2, (byte) 0)).setSpan(2, 1).setAnchorCenter().setPaddingFlags(false, false, true, false).getConstraints());
     panel.add(new SpacerPanel(),(new GridBagBuilder(3, 4, (byte) 0)).expand().getConstraints());
     panel.setBorder(BorderFactory.createEmptyBorder(0, 6, 0, 0));
