@@ -109,59 +109,59 @@ public final class StatsRecord {
     }
 
     /**
-     * Returns stats field 64.
+     * Returns stats field 56.
      */
     public final long getStat56() {
+        return this.stat56;
+    }
+
+    /**
+     * Returns stats field 64.
+     */
+    public final long getStat64() {
         return this.stat64;
     }
 
     /**
-     * Returns stats field 72.
+     * Returns stats field 72
      */
-    public final long getStat64() {
+    public final long getStat72() {
         return this.stat72;
     }
 
     /**
      * Returns stats field 80
      */
-    public final long getStat72() {
+    public final long getStat80() {
         return this.stat80;
     }
 
     /**
      * Returns stats field 88
      */
-    public final long getStat80() {
+    public final long getStat88() {
         return this.stat88;
     }
 
     /**
      * Returns stats field 96
      */
-    public final long getStat88() {
+    public final long getStat96() {
         return this.stat96;
     }
 
     /**
      * Returns stats field 104
      */
-    public final long getStat96() {
+    public final long getStat104() {
         return this.stat104;
     }
 
     /**
-     * Returns stats field 112
-     */
-    public final long getStat104() {
-        return this.stat112;
-    }
-
-    /**
-     * Returns stats field 120.
+     * Returns stats field 112.
      */
     public final long getStat112() {
-        return this.stat120;
+        return this.stat112;
     }
 
     public final long getScaledStat128() {
