@@ -123,11 +123,11 @@ public final class LocationStateTracker
    }
 
    /**
-    * Returns the previous value, while getBackupFor returns the current one.
+    * Returns the current value, while getBackupFor returns the previous one.
     */
    public final PhysicalComponent getComponentFor(PhysicalLocation location)
    {
-      return getStateFor(location).getPrevious();
+      return getStateFor(location).getCurrent();
    }
 
    /**
@@ -147,7 +147,7 @@ public final class LocationStateTracker
 
    public final PhysicalComponent getBackupFor(PhysicalLocation location)
    {
-      return getStateFor(location).getCurrent();
+      return getStateFor(location).getPrevious();
    }
 
    public final boolean setEnabledAt(PhysicalLocation location, boolean state)
