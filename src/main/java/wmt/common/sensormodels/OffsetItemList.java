@@ -27,7 +27,7 @@ public final class OffsetItemList {
 	}
 
 	/**
-	 * Indexes are assigned in argument order, but the items are appended in reverse order.
+	 * Indexes are assigned and the items appended in argument order.
 	 */
 	public final void addAll(ParameterDefinition... hs) {
 		for (ParameterDefinition h : hs) {
@@ -35,7 +35,7 @@ public final class OffsetItemList {
 			int width_ = h.getWidth ();
 			advanceOffset(width_);
 		}
-		for (int i = hs.length - 1; i >= 0; i--) {
+		for (int i = 0; i < hs.length; i++) {
 			items.add (hs [i]);
 		}
 	}
