@@ -14,7 +14,7 @@ import javax.swing.KeyStroke;
 
 /*******************************************************************************
  * Creates IconLoader objects for numbered paths: prefix, number and suffix
- * for each number from 0 to 8.<p>
+ * for each number from start to end.<p>
  * 
  * It also supplies a method for binding actions to key strokes, and
  * some convenience methods for centering windows.
@@ -29,10 +29,8 @@ public class SwingHelper
 	public SwingHelper(String prefix, String suffix, int start, int end) {
 		this.prefix = prefix;
 		this.suffix = suffix;
-		// The start and end arguments are not used; every loader covers 0 to 8, so createRange
-		// always yields nine loaders.
-		this.start  = 0;
-		this.end    = 8;
+		this.start  = start;
+		this.end    = end;
 	}
 	
 	/*** Create a range - see the class description. */
