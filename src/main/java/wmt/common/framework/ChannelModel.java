@@ -115,11 +115,11 @@ public final class ChannelModel extends ModelService implements
     }
 
     public final PhysicalComponent getComponentFor(PhysicalLocation query) {
-        return this.locationTracker.getBackupFor(query);
+        return this.locationTracker.getComponentFor(query);
     }
 
     public final PhysicalComponent getOtherComponentFor(PhysicalLocation query) {
-        return this.locationTracker.getComponentFor(query);
+        return this.locationTracker.getBackupFor(query);
     }
 
     /**
