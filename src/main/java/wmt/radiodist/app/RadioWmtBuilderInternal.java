@@ -385,7 +385,7 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
     private void runEventLoop() {
         try {
             // InitTask runs on the event dispatch thread and finishes before polling starts. The
-            // poll loop then runs on the calling thread until cleanup sets shuttingDown.
+            // poll loop then runs on the calling thread until the exit's cleanup sets shuttingDown.
             EventQueue.invokeAndWait(new InitTask(this));
             while (!shuttingDown) {
                 processPendingEvent();
@@ -723,8 +723,9 @@ public class RadioWmtBuilderInternal implements Runnable, CommandLineArgumentAcc
             splash.hide();
             splash.dispose();
             splash = null;
-            // Release the startup listeners.
+            // Release the startup listeners; the poll loop goes on for the events that follow.
             cleanup();
+            shuttingDown = false;
             return;
             
         case 132:

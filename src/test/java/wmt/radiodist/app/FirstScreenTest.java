@@ -39,8 +39,16 @@ public class FirstScreenTest {
             }
         });
         try {
-            // The start, from the window to the first screen, on this thread as on the client's main.
-            app.run();
+            // The start, from the window to the first screen, on a thread of its own as on the client's
+            // main, whose poll loop goes on after the start for the events that follow it.
+            final Thread start = new Thread(app);
+            start.setDaemon(true);
+            start.start();
+            while (shown.isEmpty()) {
+                Thread.sleep(100);
+            }
+            start.join(2000);
+            assertTrue("the poll loop ended with the start", start.isAlive());
             EventQueue.invokeAndWait(new Runnable() {
                 public void run() {
                     assertTrue(shown.toString(), shown.get(0).toString().endsWith(" on " + Thread.currentThread().getName()));
