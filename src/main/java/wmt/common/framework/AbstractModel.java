@@ -311,7 +311,7 @@ public abstract class AbstractModel extends AbstractService
                 {
                     event.copyFrom((ParameterEvent)_coalescedEvents.get(i));
                 }
-                _modelChangeEventSupport.fireEvent(event);
+                fireModelChangeEvent(event);
             }
             _coalescedEvents.clear();
         }
@@ -350,7 +350,7 @@ public abstract class AbstractModel extends AbstractService
             {
                 event.copyFrom((ParameterEvent)_coalescedEvents.get(i));
             }
-            _modelChangeEventSupport.fireEvent(event);
+            fireModelChangeEvent(event);
         }
         _coalescedEvents.clear();
     }
