@@ -21,8 +21,7 @@ public final class DynamicToolTip {
   private org.w3c.dom.Document document;
   private String text;
   /**
-   * Stays null if setup fails; refreshText would then throw NullPointerException, which it does
-   * not catch.
+   * Set by the constructor; a setup failure ends the constructor instead.
    */
   private javax.xml.transform.Transformer transformer;
 
@@ -52,13 +51,13 @@ public final class DynamicToolTip {
           = javax.xml.transform.TransformerFactory.newInstance();
 
       String resource = "dynamicToolTip.xsl";
-      // The style sheet is loaded from the class path; any setup failure is printed and the
-      // constructor goes on.
+      // The style sheet is loaded from the class path; any setup failure ends the constructor with
+      // its cause.
       try (InputStream is = getClass().getClassLoader().getResourceAsStream(resource)) {
         transformer = factory.newTransformer(new javax.xml.transform.stream.StreamSource(is));
       }
     } catch (Exception e) {
-      e.printStackTrace();
+      throw new IllegalArgumentException(e);
     }
 
     // render initial text
