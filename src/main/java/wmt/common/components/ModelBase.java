@@ -195,7 +195,8 @@ public abstract class ModelBase implements ItemFilter {
             // The cleanup closes each resource separately so one failed close does not skip the
             // rest.
             try {
-                dataOut.close();
+                if (dataOut != null)
+                    dataOut.close();
             } catch (IOException ioe) {
             }
             try {

@@ -1,9 +1,11 @@
 package wmt.common.components;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.net.Socket;
 import java.nio.file.Files;
 
 import org.junit.Test;
@@ -13,7 +15,8 @@ import unnamed.Session;
 
 /**
  * Software management's file server: a file the client asks for in ASCII mode is sent from the
- * served folder, and a name the folder does not hold is refused with a reply.
+ * served folder, and a name the folder does not hold is refused with a reply. A transfer whose
+ * data connection fails is cleaned up.
  */
 public class ModelBaseTest {
 
@@ -25,6 +28,25 @@ public class ModelBaseTest {
             ModelBase.sendAsciiFile("missing.txt", new Session(control, new FileSystem(dir)));
             assertEquals("553 Filename not allowed (missing.txt)\r\n", control.toString("US-ASCII"));
         } finally {
+            dir.delete();
+        }
+    }
+
+    /** The data connection fails before any byte is sent: the file and the connection are closed. */
+    @Test
+    public void aBinaryTransferWhoseDataConnectionFailsIsClosed() throws Exception {
+        File dir = Files.createTempDirectory("served").toFile();
+        File file = new File(dir, "a.bin");
+        try {
+            Files.write(file.toPath(), new byte[] {1, 2, 3});
+            Session session = new Session(new ByteArrayOutputStream(), new FileSystem(dir));
+            // A data connection that never connected: its output stream cannot be had.
+            Socket data = new Socket();
+            session.setDataSocket(data);
+            ModelBase.sendBinaryFile("a.bin", session);
+            assertTrue(data.isClosed());
+        } finally {
+            file.delete();
             dir.delete();
         }
     }
