@@ -158,7 +158,11 @@ public abstract class ModelBase implements ItemFilter {
         BufferedInputStream fileIn = new BufferedInputStream(fi); 
         // The clock value is discarded.
         System.currentTimeMillis();
-        // The stream is opened again, replacing the first, which is never closed.
+        // The stream is opened again, replacing the first, which is closed.
+        try {
+            fileIn.close();
+        } catch (IOException ioe) {
+        }
         fi=session.getFileSystem().openStream(filename);       
         BufferedInputStream temp = new BufferedInputStream(fi,100000); 
         fileIn=temp;

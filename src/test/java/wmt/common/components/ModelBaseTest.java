@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
 
@@ -16,7 +18,7 @@ import unnamed.Session;
 /**
  * Software management's file server: a file the client asks for in ASCII mode is sent from the
  * served folder, and a name the folder does not hold is refused with a reply. A transfer whose
- * data connection fails is cleaned up.
+ * data connection fails is cleaned up. A file sent is left open by none of its streams.
  */
 public class ModelBaseTest {
 
@@ -45,6 +47,27 @@ public class ModelBaseTest {
             session.setDataSocket(data);
             ModelBase.sendBinaryFile("a.bin", session);
             assertTrue(data.isClosed());
+        } finally {
+            file.delete();
+            dir.delete();
+        }
+    }
+
+    @Test
+    public void aBinaryTransferLeavesTheFileClosed() throws Exception {
+        File dir = Files.createTempDirectory("served").toFile();
+        File file = new File(dir, "a.bin");
+        try (ServerSocket client = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Files.write(file.toPath(), new byte[] {1, 2, 3});
+            Session session = new Session(new ByteArrayOutputStream(), new FileSystem(dir));
+            session.setDataSocket(new Socket(InetAddress.getLoopbackAddress(), client.getLocalPort()));
+            ModelBase.sendBinaryFile("a.bin", session);
+            // The descriptors this process holds open, each a link to what it has open.
+            int open = 0;
+            for (File fd : new File("/proc/self/fd").listFiles())
+                if (fd.getCanonicalFile().equals(file.getCanonicalFile()))
+                    open++;
+            assertEquals(0, open);
         } finally {
             file.delete();
             dir.delete();
