@@ -136,7 +136,13 @@ public abstract class ModelBase implements ItemFilter {
         } catch (Exception e) {
             System.out.println("Error sending file in ASCII format for RETR");
             System.out.println(e);
-            // On failure no 226 reply is sent and the streams are left open.
+            // On failure the file and the data socket are closed and a 426 reply ends the transfer.
+            try {
+                bf.close();
+                dataSocket.close();
+            } catch (Exception ce) {
+            }
+            session.reply("426 ASCII transfer aborted");
             return;
         }
 

@@ -34,6 +34,26 @@ public class ModelBaseTest {
         }
     }
 
+    /** The data connection fails: the client is told the transfer is aborted, and it is closed. */
+    @Test
+    public void anAsciiTransferWhoseDataConnectionFailsIsAborted() throws Exception {
+        File dir = Files.createTempDirectory("served").toFile();
+        File file = new File(dir, "a.txt");
+        try {
+            Files.write(file.toPath(), "line\n".getBytes("US-ASCII"));
+            ByteArrayOutputStream control = new ByteArrayOutputStream();
+            Session session = new Session(control, new FileSystem(dir));
+            Socket data = new Socket();
+            session.setDataSocket(data);
+            ModelBase.sendAsciiFile("a.txt", session);
+            assertEquals("150 Opening ASCII mode data connection for a.txt\r\n426 ASCII transfer aborted\r\n", control.toString("US-ASCII"));
+            assertTrue(data.isClosed());
+        } finally {
+            file.delete();
+            dir.delete();
+        }
+    }
+
     /** The data connection fails before any byte is sent: the file and the connection are closed. */
     @Test
     public void aBinaryTransferWhoseDataConnectionFailsIsClosed() throws Exception {
