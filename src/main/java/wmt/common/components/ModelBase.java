@@ -219,6 +219,7 @@ public abstract class ModelBase implements ItemFilter {
             }
             System.out.println("Error sending file in BINARY format for RETR");
             System.out.println(e);
+            session.reply("426 BINARY transfer aborted");
             return;
         }
 

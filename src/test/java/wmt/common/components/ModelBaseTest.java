@@ -73,6 +73,28 @@ public class ModelBaseTest {
         }
     }
 
+    /** The client drops the data connection: it is told the transfer is aborted. */
+    @Test
+    public void aBinaryTransferTheClientDropsIsAborted() throws Exception {
+        File dir = Files.createTempDirectory("served").toFile();
+        File file = new File(dir, "a.bin");
+        try (ServerSocket client = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Files.write(file.toPath(), new byte[] {1, 2, 3});
+            ByteArrayOutputStream control = new ByteArrayOutputStream();
+            Session session = new Session(control, new FileSystem(dir));
+            session.setDataSocket(new Socket(InetAddress.getLoopbackAddress(), client.getLocalPort()));
+            // The client aborts: its end is reset, so what is sent to it fails.
+            Socket peer = client.accept();
+            peer.setSoLinger(true, 0);
+            peer.close();
+            ModelBase.sendBinaryFile("a.bin", session);
+            assertEquals("150 Opening BINARY mode data connection for a.bin\r\n426 BINARY transfer aborted\r\n", control.toString("US-ASCII"));
+        } finally {
+            file.delete();
+            dir.delete();
+        }
+    }
+
     @Test
     public void aBinaryTransferLeavesTheFileClosed() throws Exception {
         File dir = Files.createTempDirectory("served").toFile();
