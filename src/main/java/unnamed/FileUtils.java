@@ -173,17 +173,17 @@ public final class FileUtils {
     }
 
     /**
-     * Copies by sizing one buffer to the source length and writing whole buffers while available()
-     * reports bytes; a short read still writes the full buffer.
+     * Copies through one buffer while available() reports bytes, writing the bytes each read
+     * returned.
      */
     public static void copyFile(File source, File dest)  throws IOException {
         FileInputStream sourceStream = new FileInputStream(source);
         FileOutputStream destStream = new FileOutputStream(dest);
-        // The length is cast to int, so files larger than Integer.MAX_VALUE bytes do not fit.
-        byte[] buffer = new byte[(int)source.length()];
+        // The buffer has a fixed size, so a large file is copied a piece at a time.
+        byte[] buffer = new byte[8192];
         while (sourceStream.available() > 0) {
-            sourceStream.read(buffer);
-            destStream.write(buffer);
+            int count = sourceStream.read(buffer);
+            destStream.write(buffer, 0, count);
         }
         sourceStream.close();
         destStream.close();
