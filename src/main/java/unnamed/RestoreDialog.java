@@ -273,6 +273,8 @@ public final class RestoreDialog extends BasePanel {
          panel.closeDialog();
       } catch (Throwable e) {
          panel.showError(e.getMessage());
+      } finally {
+         reader.close();
       }
    }
 

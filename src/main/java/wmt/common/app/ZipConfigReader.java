@@ -26,9 +26,11 @@ public final class ZipConfigReader {
 
     /**
      * A missing or bad settings.xml is tolerated: the sensor models are reset to an empty registry
-     * and settings become null. A missing cfg-active entry fails the open, leaving zipFile set.
+     * and settings become null. A missing cfg-active entry fails the open, closing the archive. An
+     * archive opened before is closed first.
      */
     public final void open(final File file) throws IOException {
+        this.close();
         this.file = file;
         this.zipFile = new ZipFile(file);
         try {
@@ -42,13 +44,29 @@ public final class ZipConfigReader {
         }
         final String s = "cfg-active";
         if (this.zipFile.getEntry(s) == null) {
+            this.close();
             throw new FileNotFoundException(s);
         }
     }
 
     /**
-     * Throws before open has been called; after that it returns a new stream over cfg-active on
-     * each call.
+     * Closes the archive that open opened, if any; a failure to close is ignored. The configuration
+     * cannot be read again until the next open.
+     */
+    public final void close() {
+        try {
+            if (this.zipFile != null) {
+                this.zipFile.close();
+            }
+        }
+        catch (IOException ex) {
+        }
+        this.zipFile = null;
+    }
+
+    /**
+     * Throws before open has been called or after close; between them it returns a new stream
+     * over cfg-active on each call.
      */
     public final InputStream openConfigStream() throws IOException {
         if (this.zipFile == null) {

@@ -1,6 +1,7 @@
 package wmt.common.app;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -77,6 +78,23 @@ public class ZipConfigReaderTest {
         reader = new ZipConfigReader();
         reader.open(zip("cfg-active", new byte[] {1}));
         assertNull(reader.getSettings());
+    }
+
+    /** The user picked a zip that is no backup: the refused archive is not left open. */
+    @Test
+    public void aRefusedZipIsClosed() throws Exception {
+        File file = zip("settings.xml", "<settings/>".getBytes("UTF-8"));
+        try {
+            new ZipConfigReader().open(file);
+            fail();
+        } catch (FileNotFoundException expected) {
+        }
+        // The descriptors this process holds open, each a link to what it has open.
+        int open = 0;
+        for (File fd : new File("/proc/self/fd").listFiles())
+            if (fd.getCanonicalFile().equals(file.getCanonicalFile()))
+                open++;
+        assertEquals(0, open);
     }
 
     @Test(expected = java.io.IOException.class)
