@@ -17,7 +17,7 @@ final class BitRateEncodingConverter implements portal.publishers.Converter {
         return null;
     }
 
-    public final Object toEncoding(final Object value) {
+    public final Object convert(final Object value) {
         final int bitrateValue = ((Decimal) value).intValue();
         final EncodingEnum rateEntry = EncodingEnum.fromCode(bitrateValue);
         final wmt.common.framework.BitRateType rate = rateEntry.getRate();
