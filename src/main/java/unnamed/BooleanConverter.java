@@ -35,9 +35,9 @@ final class BooleanConverter implements Converter {
     /*
      * (non-Javadoc)
      * 
-     * @see portal.publishers.Converter#toValue(java.lang.Object)
+     * @see portal.publishers.Converter#convert(java.lang.Object)
      */
-    public final Object toValue(Object v) {
+    public final Object convert(Object v) {
         PayloadEncryptionMode templateEncryption = (PayloadEncryptionMode) v;
         // Anything but ON, including null, maps to false.
         return IncrementOperation.toBoolean(PayloadEncryptionMode.ON.equals(templateEncryption));
